@@ -79,7 +79,7 @@ public class SimpleWatchdog implements Watchdog {
 	 * Called to check watchdog status. If the watchdog has not be fed during a period of time (between two ticks), the
 	 * watchdog is triggered.
 	 */
-	private void tick() {
+	private synchronized void tick() {
 		// A feed or an earlier trigger sets interrupted; still false here means a whole period
 		// passed unfed.
 		if (!this.interrupted) {
@@ -111,7 +111,7 @@ public class SimpleWatchdog implements Watchdog {
 	}
 
 	@Override
-	public void feed() {
+	public synchronized void feed() {
 		this.interrupted = true;
 		this.fed = true;
 		// Feeds always update the flags, but the listener hears of them only while armed.
