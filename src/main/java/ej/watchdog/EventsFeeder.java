@@ -16,7 +16,7 @@ public class EventsFeeder implements EventHandler {
 	}
 
 	public void start(List<EventGenerator> generators) {
-		EventsWatcherAggregator eventsWatcherAggregator = (EventsWatcherAggregator) ServiceLoaderFactory
+		EventsWatcherAggregator eventsWatcherAggregator = ServiceLoaderFactory
 				.getServiceLoader().getService(EventsWatcherAggregator.class, EventsWatcherAggregator.class);
 		// Every event from the watched generators feeds the watchdog, so ongoing input keeps it
 		// from triggering.
@@ -28,7 +28,7 @@ public class EventsFeeder implements EventHandler {
 	}
 
 	public void stop() {
-		EventsWatcherAggregator eventsWatcherAggregator = (EventsWatcherAggregator) ServiceLoaderFactory
+		EventsWatcherAggregator eventsWatcherAggregator = ServiceLoaderFactory
 				.getServiceLoader().getService(EventsWatcherAggregator.class, EventsWatcherAggregator.class);
 		eventsWatcherAggregator.unwatch(this);
 	}

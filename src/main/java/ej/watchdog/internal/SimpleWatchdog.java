@@ -29,7 +29,7 @@ public class SimpleWatchdog implements Watchdog {
 	 *            the delay before the watchdog is triggered expressed in milliseconds.
 	 */
 	public SimpleWatchdog(long delay) {
-		this(delay, (Timer) ServiceLoaderFactory.getServiceLoader().getService(Timer.class, Timer.class));
+		this(delay, ServiceLoaderFactory.getServiceLoader().getService(Timer.class, Timer.class));
 	}
 
 	/**
