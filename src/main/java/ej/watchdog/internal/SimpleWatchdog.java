@@ -62,16 +62,15 @@ public class SimpleWatchdog implements Watchdog {
 		if (this.task == null) {
 			this.interrupted = false;
 			this.fed = false;
-			TimerTask t = new TimerTask() {
+			this.task = new TimerTask() {
 				@Override
 				public void run() {
 					SimpleWatchdog.this.tick();
 				}
 			};
-			this.task = t;
 			// Checks run every delay after arming, so a trigger fires between one and two delays
 			// after the last feed.
-			this.timer.schedule(t, this.delay, this.delay);
+			this.timer.schedule(this.task, this.delay, this.delay);
 		}
 	}
 
